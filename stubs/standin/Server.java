@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Server implements Player, ConsoleCommandSender {
+public class Server implements Player {
 	public static final Map<String, Server> players = new LinkedHashMap<>();
 	private final String name;
 	private final List<String> permissions;
@@ -30,10 +30,11 @@ public class Server implements Player, ConsoleCommandSender {
 			if (words.length < 2)
 				continue;
 			String[] rest = Arrays.copyOfRange(words, 2, words.length);
+			CommandSender sender = words[0].equals("console") ? Bukkit.getConsoleSender() : players.get(words[0]);
 			if (words[0].equals("join"))
 				players.put(words[1], new Server(words[1], rest));
-			else if (players.containsKey(words[0]) && description.getString("commands." + words[1]) != null)
-				plugin.onCommand(players.get(words[0]), new Command(words[1]) {}, words[1], rest);
+			else if (sender != null && description.getString("commands." + words[1]) != null)
+				plugin.onCommand(sender, new Command(words[1]) {}, words[1], rest);
 		}
 		plugin.onDisable();
 	}

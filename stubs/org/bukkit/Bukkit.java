@@ -11,7 +11,7 @@ import standin.Server;
 
 public final class Bukkit {
 	public static ConsoleCommandSender getConsoleSender() {
-		return new Server("CONSOLE");
+		return message -> System.out.println("[CONSOLE] " + message);
 	}
 
 	public static PluginManager getPluginManager() {

@@ -2,4 +2,11 @@
 package org.bukkit.command;
 
 public interface ConsoleCommandSender extends CommandSender {
+	default String getName() {
+		return "CONSOLE";
+	}
+
+	default boolean hasPermission(String name) {
+		return true;
+	}
 }

@@ -63,11 +63,13 @@ public class Main  extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
 		if(cmd.getName().equalsIgnoreCase("rpreload")){
-			Player player = (Player)sender;
-			if(player.hasPermission("report.reload")) {
+			if(sender.hasPermission("report.reload")) {
 				this.reloadConfig();
-				player.sendMessage(String.valueOf(String.valueOf(getConfig().getString("Prefix").replace("&", "§"))) + getConfig().getString("SuccesReload").replace("&", "§"));
-				player.playSound(player.getLocation(), Sound.FIREWORK_LAUNCH, 1, 1);
+				sender.sendMessage(String.valueOf(String.valueOf(getConfig().getString("Prefix").replace("&", "§"))) + getConfig().getString("SuccesReload").replace("&", "§"));
+				if(sender instanceof Player) {
+					Player player = (Player)sender;
+					player.playSound(player.getLocation(), Sound.FIREWORK_LAUNCH, 1, 1);
+				}
 
 			}
 			return true;

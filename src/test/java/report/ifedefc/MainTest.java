@@ -70,8 +70,9 @@ public class MainTest {
 				return -1;
 			}
 		};
-		String out = run(new SequenceInputStream(editOnceStarted, new ByteArrayInputStream("join alice report.reload\njoin bob\nbob rpreload\nalice rpreload\n".getBytes(UTF_8))));
+		String out = run(new SequenceInputStream(editOnceStarted, new ByteArrayInputStream("join alice report.reload\njoin bob\nbob rpreload\nalice rpreload\nconsole rpreload\n".getBytes(UTF_8))));
 		assertTrue(out.contains("[alice] §6[Report] §aEdited.\n[alice] (sound FIREWORK_LAUNCH)\n"));
 		assertFalse(out.contains("[bob]"));
+		assertTrue(out.contains("[CONSOLE] §6[Report] §aEdited.\n"));
 	}
 }
