@@ -39,16 +39,13 @@ public class Main  extends JavaPlugin implements Listener {
 	private String checkVersion(){
 		String latestversion;
 		boolean isupdate;
-		try {
-			final URL urlv = new URL("https://www.spigotmc.org/resources/player-report-report-hacks-and-more-customizable.33519/");
-			final BufferedReader in = new BufferedReader(new InputStreamReader(urlv.openStream()));
+		try (final BufferedReader in = new BufferedReader(new InputStreamReader(new URL("https://www.spigotmc.org/resources/player-report-report-hacks-and-more-customizable.33519/").openStream()))) {
 			latestversion = in.readLine();
 			if (latestversion.equalsIgnoreCase(this.getDescription().getVersion())) {
 				isupdate = true;
 			} else {
 				isupdate = false;
 			}
-			in.close();
 		} catch (IOException ex) {
 			System.out.println("[TTHF] I can't connect to our servers, are you offline?");
 			return "";
@@ -77,6 +74,7 @@ public class Main  extends JavaPlugin implements Listener {
 
 		if(cmd.getName().equalsIgnoreCase("report"))
 		{
+			if(!(sender instanceof Player)) return false;
 			Player p = (Player) sender;
 
 			if (!(args.length == 2)) {
@@ -120,7 +118,7 @@ public class Main  extends JavaPlugin implements Listener {
 			p.sendMessage(getConfig().getString("CorrectlyReported.Line8").replace("&", "§").replace("%reported%", args[0]).replace("%reason%", args[1]));
 			p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 			// The whole report is stored as the config key under "Reports", with an empty value
-			getConfig().set("Reports." + args[0] + " reported by " + p.getName() + " | Reason: " + args[1] + " | In world: " + p.getWorld().getName(), "");
+			getConfig().set("Reports." + args[0] + " reported by " + p.getName() + " | Reason: " + args[1].replace('.', ',') + " | In world: " + p.getWorld().getName(), "");
 			saveConfig();
 			reloadConfig();
 
