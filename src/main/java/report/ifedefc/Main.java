@@ -62,7 +62,7 @@ public class Main  extends JavaPlugin implements Listener {
 		if(cmd.getName().equalsIgnoreCase("rpreload")){
 			if(sender.hasPermission("report.reload")) {
 				this.reloadConfig();
-				sender.sendMessage(String.valueOf(String.valueOf(getConfig().getString("Prefix").replace("&", "§"))) + getConfig().getString("SuccesReload").replace("&", "§"));
+				sender.sendMessage(getConfig().getString("Prefix").replace("&", "§") + getConfig().getString("SuccesReload").replace("&", "§"));
 				if(sender instanceof Player) {
 					Player player = (Player)sender;
 					player.playSound(player.getLocation(), Sound.FIREWORK_LAUNCH, 1, 1);
@@ -78,7 +78,7 @@ public class Main  extends JavaPlugin implements Listener {
 			Player p = (Player) sender;
 
 			if (!(args.length == 2)) {
-				p.sendMessage(String.valueOf(String.valueOf(getConfig().getString("Prefix").replace("&", "§"))) + getConfig().getString("Use").replace("&", "§"));
+				p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + getConfig().getString("Use").replace("&", "§"));
 				p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 
 				return true;
@@ -86,7 +86,7 @@ public class Main  extends JavaPlugin implements Listener {
 			}
 
 			if (Bukkit.getPlayer(args[0]) == null) {
-				p.sendMessage(String.valueOf(String.valueOf(getConfig().getString("Prefix").replace("&", "§"))) + getConfig().getString("PlayerNotOnline").replace("&", "§").replace("%reported%", new StringBuilder(String.valueOf(args[0])).toString()));
+				p.sendMessage(getConfig().getString("Prefix").replace("&", "§") + getConfig().getString("PlayerNotOnline").replace("&", "§").replace("%reported%", args[0]));
 				return true;
 			}
 
